@@ -55,7 +55,7 @@ public class TextTwoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_four_text, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // The list is rebuilt on every onCreateView, so a recreated view always starts from the
         // same fixed palette order.
         arrayList = new ArrayList<>();
@@ -93,7 +93,7 @@ public class TextTwoFragment extends Fragment {
             super(view);
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            imageView = view.findViewById(R.id.image);
         }
 
         /**
@@ -144,8 +144,7 @@ public class TextTwoFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ItemsViewHolder holder, int position) {
-            String Category = mCategory.get(position);
-            holder.bindData(Category);
+            holder.bindData(mCategory.get(position));
             // Holders are marked non-recyclable, so each bound position keeps its own holder and
             // no image or background is left over from another item.
             holder.setIsRecyclable(false);
@@ -154,7 +153,7 @@ public class TextTwoFragment extends Fragment {
         @Override
         public ItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.color_items, parent, false);
-            return (new ItemsViewHolder(view));
+            return new ItemsViewHolder(view);
         }
     }
 
