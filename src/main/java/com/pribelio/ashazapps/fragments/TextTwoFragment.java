@@ -86,7 +86,7 @@ public class TextTwoFragment extends Fragment {
 
 
     private class ItemsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        private String mCategory;
+        private String mColor;
         private ImageView imageView;
 
         public ItemsViewHolder(View view) {
@@ -100,14 +100,14 @@ public class TextTwoFragment extends Fragment {
          * "color_dropper" is matched exactly and shown as a drawable; every other value is drawn
          * as a solid background colour.
          */
-        public void bindData(String category) {
-            mCategory = category;
-            if (mCategory.equals("color_dropper")) {
+        public void bindData(String color) {
+            mColor = color;
+            if (mColor.equals("color_dropper")) {
                 // The name is stripped of whitespace and lower-cased to form the drawable name,
                 // and getResourceID throws if no such drawable exists.
-                imageView.setImageDrawable(getResources().getDrawable(getResourceID(mCategory.replaceAll("\\s+", "").toLowerCase(), "drawable", getActivity().getApplicationContext())));
+                imageView.setImageDrawable(getResources().getDrawable(getResourceID(mColor.replaceAll("\\s+", "").toLowerCase(), "drawable", getActivity().getApplicationContext())));
             } else {
-                imageView.setBackgroundColor(Color.parseColor(mCategory));
+                imageView.setBackgroundColor(Color.parseColor(mColor));
             }
         }
 
@@ -115,7 +115,7 @@ public class TextTwoFragment extends Fragment {
         public void onClick(View v) {
             // Sends the raw string, so the receiver may get either a hex colour or
             // "color_dropper".
-            passDataPencil(mCategory);
+            passDataPencil(mColor);
         }
 
         @Override
@@ -126,15 +126,15 @@ public class TextTwoFragment extends Fragment {
 
 
     private class ItemsAdapter extends RecyclerView.Adapter<ItemsViewHolder> {
-        private ArrayList<String> mCategory;
+        private ArrayList<String> mColors;
 
-        public ItemsAdapter(ArrayList<String> articles) {
-            mCategory = articles;
+        public ItemsAdapter(ArrayList<String> colors) {
+            mColors = colors;
         }
 
         @Override
         public int getItemCount() {
-            return mCategory.size();
+            return mColors.size();
         }
 
         @Override
@@ -144,7 +144,7 @@ public class TextTwoFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ItemsViewHolder holder, int position) {
-            holder.bindData(mCategory.get(position));
+            holder.bindData(mColors.get(position));
             // Holders are marked non-recyclable, so each bound position keeps its own holder and
             // no image or background is left over from another item.
             holder.setIsRecyclable(false);
@@ -163,11 +163,11 @@ public class TextTwoFragment extends Fragment {
      * becomes an IllegalArgumentException.
      */
     protected static final int getResourceID(final String resName, final String resType, final Context ctx) {
-        final int ResourceID = ctx.getResources().getIdentifier(resName, resType, ctx.getApplicationInfo().packageName);
-        if (ResourceID == 0) {
+        final int resourceId = ctx.getResources().getIdentifier(resName, resType, ctx.getApplicationInfo().packageName);
+        if (resourceId == 0) {
             throw new IllegalArgumentException("No resource string found with name " + resName);
         } else {
-            return ResourceID;
+            return resourceId;
         }
     }
 
